@@ -1,0 +1,5 @@
+package com.ixtevik.bounce.arcade.free;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
