@@ -59,13 +59,13 @@ public class EventTracker {
 
 			@Override
 			public void run() {
-				// The advertising id is read off the main thread too.
-				Map<String, String> fields = new LinkedHashMap<String, String>();
-				fields.put("event", name);
-				fields.putAll(DeviceStat.getDeviceParams(context));
-				fields.put("device_id", DeviceStat.retreiveDeviceId(context));
-				fields.putAll(eventParams);
+				// Gathered here, off the main thread, where the advertising id may be read.
 				try {
+					Map<String, String> fields = new LinkedHashMap<String, String>();
+					fields.put("event", name);
+					fields.putAll(DeviceStat.getDeviceParams(context));
+					fields.put("device_id", DeviceStat.retreiveDeviceId(context));
+					fields.putAll(eventParams);
 					post(context.getString(R.string.analytics_url), fields);
 				} catch (Exception e) {
 					i.b("Analytics", p.a(e));
