@@ -32,15 +32,11 @@ public class AnalyticsServer {
 					fields.append(' ').append(key).append('=').append(value);
 				}
 			}
-			synchronized (System.out) {
-				System.out.println(event + fields);
-				System.out.flush();
-			}
+			System.out.println(event + fields);
 			exchange.sendResponseHeaders(204, -1);
 			exchange.close();
 		});
 		server.start();
 		System.out.println("listening on " + server.getAddress());
-		System.out.flush();
 	}
 }
