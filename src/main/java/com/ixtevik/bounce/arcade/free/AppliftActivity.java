@@ -29,7 +29,7 @@ public class AppliftActivity extends Activity {
      */
     @SuppressLint("SetJavaScriptEnabled")
 	private void initWebview() {
-    	WebView mWebView=(WebView) findViewById(R.id.webView);
+    	WebView mWebView=findViewById(R.id.webView);
     	 mWebView.getSettings().setJavaScriptEnabled(true); 
          mWebView.loadUrl(APPLIFT_URL);
 

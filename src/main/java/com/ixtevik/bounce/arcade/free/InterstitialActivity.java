@@ -60,9 +60,9 @@ public class InterstitialActivity extends BannerActivity implements View.OnClick
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.a_interstitial);
 
-        banners[0] = (BannerView) findViewById(R.id.banner1);
-        banners[1] = (BannerView) findViewById(R.id.banner2);
-        banners[2] = (BannerView) findViewById(R.id.banner3);
+        banners[0] = findViewById(R.id.banner1);
+        banners[1] = findViewById(R.id.banner2);
+        banners[2] = findViewById(R.id.banner3);
 
 		// Restoring this flag lets a recreated activity enable the button at once instead of going
 		// through the ad again.
@@ -72,12 +72,12 @@ public class InterstitialActivity extends BannerActivity implements View.OnClick
 
 		nextActivity = (Class<? extends Activity>) getIntent().getSerializableExtra(EXTRA_NEXT_ACTIVITY);
 
-		btnNext = (Button) findViewById(R.id.btn_next);
-		progress = (ProgressBar) findViewById(android.R.id.progress);
+		btnNext = findViewById(R.id.btn_next);
+		progress = findViewById(android.R.id.progress);
 
 		btnNext.setOnClickListener(this);
 		btnNext.setEnabled(false);
-		titleView = (TextView) findViewById(R.id.title);
+		titleView = findViewById(R.id.title);
 		
 		if (adDisplayed) {
 			onAdDisplayed();		

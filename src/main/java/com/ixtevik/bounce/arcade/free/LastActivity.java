@@ -23,10 +23,10 @@ public class LastActivity extends Activity {
 	 * Both buttons share the exit listener, so Send also just closes the activity.
 	 */
 	private void initViews() {
-		Button exitButton = (Button) findViewById(R.id.buttonExit);
+		Button exitButton = findViewById(R.id.buttonExit);
     	exitButton.setOnClickListener(getExitListener());
     	
-    	Button sendButton = (Button) findViewById(R.id.buttonSend);
+    	Button sendButton = findViewById(R.id.buttonSend);
     	sendButton.setOnClickListener(getExitListener());
 	}
 

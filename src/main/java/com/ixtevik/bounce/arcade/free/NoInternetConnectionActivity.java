@@ -44,7 +44,7 @@ public class NoInternetConnectionActivity extends Activity {
 		callingActivity = (Class<? extends Activity>)getIntent().getSerializableExtra("activity");
 		bundle = getIntent().getParcelableExtra("activity_bundle");
 		
-		FrameLayout container = (FrameLayout) findViewById(R.id.layout_container);
+		FrameLayout container = findViewById(R.id.layout_container);
 		container.removeAllViews();
 		container.addView(textView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 	}
