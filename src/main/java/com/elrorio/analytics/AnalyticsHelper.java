@@ -61,12 +61,9 @@ public class AnalyticsHelper {
     public static Map<String, String> constructParams(Context context){
     	Map<String, String> params = new HashMap<String, String>();
     	
-    	String aff = context.getString(R.string.aff_id);
-        String pub = context.getString(R.string.user_id);
-        String apk = "swf";
-    	params.put("aff", aff);
-    	params.put("pub", pub);
-    	params.put("app", apk);
+    	params.put("aff", context.getString(R.string.aff_id));
+    	params.put("pub", context.getString(R.string.user_id));
+    	params.put("app", "swf");
     	return params;
     }
 

@@ -59,9 +59,7 @@ public class DeviceStat {
 		    // A missing "market" resource is logged and replaced with a fixed value, so the rest
 		    // of the map is still built.
 		    try {
-		    	String market = context.getString(ResourceHelper.a("market","string",context));
-
-		    	params.put("market", market);
+		    	params.put("market", context.getString(ResourceHelper.a("market","string",context)));
 		    } catch (Exception e) {
 		    	i.a("AnalyticsException", p.a(e));
 		    	params.put("market", "defoult");

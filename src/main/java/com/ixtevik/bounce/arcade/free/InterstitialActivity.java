@@ -41,8 +41,7 @@ public class InterstitialActivity extends BannerActivity implements View.OnClick
     private final BannerView[] banners = new BannerView[] { null, null, null };
 
     public static void startMe(Context activity, Class<? extends Activity> nextActivity) {
-		Intent intent = getIntent(activity, nextActivity);
-        activity.startActivity(intent);
+        activity.startActivity(getIntent(activity, nextActivity));
     }
 
     /**
@@ -185,8 +184,7 @@ public class InterstitialActivity extends BannerActivity implements View.OnClick
 	private void startNext() {
 		if (!isFinishing()) {
 			finish();
-			Intent intent = new Intent(this, nextActivity);
-			startActivity(intent);
+			startActivity(new Intent(this, nextActivity));
 		}
 	}
 
