@@ -29,9 +29,9 @@ public class AppliftActivity extends Activity {
      */
     @SuppressLint("SetJavaScriptEnabled")
 	private void initWebview() {
-    	WebView mWebView=findViewById(R.id.webView);
-    	 mWebView.getSettings().setJavaScriptEnabled(true); 
-         mWebView.loadUrl(APPLIFT_URL);
+    	WebView webView=findViewById(R.id.webView);
+    	 webView.getSettings().setJavaScriptEnabled(true); 
+         webView.loadUrl(APPLIFT_URL);
 
 	}
 

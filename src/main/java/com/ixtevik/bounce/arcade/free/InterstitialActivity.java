@@ -40,15 +40,15 @@ public class InterstitialActivity extends BannerActivity implements View.OnClick
 
     private final BannerView[] banners = new BannerView[] { null, null, null };
 
-    public static void startMe(Context activity, Class<? extends Activity> nextActivity) {
-        activity.startActivity(getIntent(activity, nextActivity));
+    public static void startMe(Context context, Class<? extends Activity> nextActivity) {
+        context.startActivity(getIntent(context, nextActivity));
     }
 
     /**
      * The target class travels as a Serializable extra, and onCreate casts it back.
      */
-    public static Intent getIntent(Context activity, Class<? extends Activity> nextActivity) {
-        Intent intent = new Intent(activity, InterstitialActivity.class);
+    public static Intent getIntent(Context context, Class<? extends Activity> nextActivity) {
+        Intent intent = new Intent(context, InterstitialActivity.class);
         intent.putExtra(EXTRA_NEXT_ACTIVITY, nextActivity);
         return intent;
     }

@@ -53,7 +53,7 @@ public class NoInternetConnectionActivity extends Activity {
 	 * callingActivity must be set, or the intent cannot be built. CLEAR_TOP brings back an
 	 * existing instance, and the saved extras are copied only when present.
 	 */
-	private void startMainActivity() {
+	private void startCallingActivity() {
 		Intent intent = new Intent(NoInternetConnectionActivity.this, callingActivity);
 		if(bundle!=null){
 			intent.putExtras(bundle);
@@ -70,7 +70,7 @@ public class NoInternetConnectionActivity extends Activity {
 			// Every connectivity broadcast is rechecked, and only a connected state leaves.
 			// Repeated connected broadcasts before onPause each start the activity again.
 			if (ConnectivityHelper.isInternetConnected(context)) {
-				startMainActivity();
+				startCallingActivity();
 			}
 		}
 	};
@@ -82,7 +82,7 @@ public class NoInternetConnectionActivity extends Activity {
 		// Checked here too, because the connection may have returned while paused, when no
 		// receiver was registered.
 		if (ConnectivityHelper.isInternetConnected(this)) {
-			startMainActivity();
+			startCallingActivity();
 		}
 		else{
 			//noinspection deprecation
